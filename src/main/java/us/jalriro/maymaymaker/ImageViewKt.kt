@@ -1,0 +1,18 @@
+package us.jalriro.maymaymaker
+
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.widget.ImageView
+
+fun ImageView.toggleBlackAndWhiteFilter() {
+    // Any existing filter counts as on and is cleared, not just this one.
+    if (colorFilter == null) {
+        val cm = ColorMatrix().apply {
+            setSaturation(0f)
+        }
+        val f = ColorMatrixColorFilter(cm)
+        colorFilter = f
+    } else {
+        colorFilter = null
+    }
+}

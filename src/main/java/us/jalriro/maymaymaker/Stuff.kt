@@ -1,0 +1,5 @@
+package us.jalriro.maymaymaker
+
+inline fun assertAlways(value: Boolean, lazyMessage: () -> Any) {
+    if (!value) throw AssertionError(lazyMessage())
+}
