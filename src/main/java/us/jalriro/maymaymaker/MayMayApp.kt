@@ -34,7 +34,7 @@ open class MayMayApp : Application() {
     }
 
     fun assertString(@StringRes id: Int) =
-        assertAlways(getString(id).isNotEmpty()) { "Add ${nameOfResource(this, id)} to your config plz" }
+        assertAlways(getString(id).isNotEmpty()) { "Add ${nameOfResource(id)} to your config plz" }
 
     fun instantiateDelegateUsingCrappyReflection(name: String): Delegate =
         Class.forName(name).newInstance() as Delegate

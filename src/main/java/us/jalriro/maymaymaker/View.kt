@@ -14,5 +14,5 @@ fun View.generateBitmapFromContent(): Bitmap {
 }
 
 inline fun <T : View> View.bind(@IdRes id: Int) = lazy(LazyThreadSafetyMode.NONE) {
-    this.findViewById(id) as T
+    this.findViewById<View>(id) as T
 }

@@ -5,5 +5,5 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 
 fun <T : View> RecyclerView.ViewHolder.bind(@IdRes id: Int) = lazy(LazyThreadSafetyMode.NONE) {
-    this.itemView.findViewById(id) as T
+    this.itemView.findViewById<View>(id) as T
 }

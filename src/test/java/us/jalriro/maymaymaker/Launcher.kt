@@ -1,0 +1,21 @@
+package us.jalriro.maymaymaker
+
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Starts the activity that the manifest's MAIN/LAUNCHER intent resolves to, as a phone would. */
+fun startFromLauncher(): ActivityController<MayMayActivity> {
+    val app = RuntimeEnvironment.getApplication()
+    val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+    @Suppress("UNCHECKED_CAST")
+    val controller = Robolectric.buildActivity(Class.forName(name) as Class<MayMayActivity>, intent).setup()
+    idle()
+    return controller
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
