@@ -21,7 +21,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ImageToolsTest {
-    private val activity = startFromLauncher().get()
+    private val activity = startFromLauncher()
     private val permission = Manifest.permission.WRITE_EXTERNAL_STORAGE
     private val saved = "Image saved to Pictures folder"
 

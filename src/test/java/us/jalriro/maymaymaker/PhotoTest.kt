@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PhotoTest {
-    private val activity = startFromLauncher().get()
+    private val activity = startFromLauncher()
     private val imageDirectory get() = EasyImageFixer.getImageDirectory(activity)
 
     private fun photo() = activity.resources.openRawResource(R.drawable.ic_full_24dp)

@@ -13,7 +13,7 @@ import us.jalriro.maymaymaker.app.App
 class StartTest {
     @Test
     fun launcherShowsMainScreenWithFirstStickerAndBanner() {
-        val activity = startFromLauncher().get()
+        val activity = startFromLauncher()
 
         assertTrue(RuntimeEnvironment.getApplication() is App)
         assertTrue(MayMayApp.get().delegate is Config)

@@ -17,7 +17,7 @@ import us.jalriro.censoredmememaker.Config
 
 @RunWith(RobolectricTestRunner::class)
 class StickerTest {
-    private val activity = startFromLauncher().get()
+    private val activity = startFromLauncher()
     private val motionView get() = activity.motionView
     private val centerX get() = motionView.width / 2f
     private val centerY get() = motionView.height / 2f
