@@ -6,7 +6,10 @@ import android.support.annotation.IdRes
 import android.view.View
 
 fun View.generateBitmapFromContent(): Bitmap {
-    measure(-1, -1)
+    if (!isLaidOut) {
+        measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        layout(0, 0, measuredWidth, measuredHeight)
+    }
     val b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
     val c = Canvas(b)
     draw(c)

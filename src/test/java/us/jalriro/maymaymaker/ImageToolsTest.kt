@@ -90,4 +90,12 @@ class ImageToolsTest {
         assertTrue(File(EasyImageFixer.getImageDirectory(activity), "image.jpeg").length() > 0)
         activity.contentResolver.openInputStream(uri)!!.close()
     }
+
+    @Test
+    fun bitmapOfViewNotYetLaidOutHasItsMeasuredSize() {
+        val view = ImageView(activity).apply { setImageResource(R.drawable.ic_crop_24dp) }
+        val bitmap = view.generateBitmapFromContent()
+        assertEquals(view.drawable.intrinsicWidth, bitmap.width)
+        assertEquals(view.drawable.intrinsicHeight, bitmap.height)
+    }
 }
