@@ -47,7 +47,7 @@ class MayMayActivity : AppCompatActivity() {
     lateinit var motionView: MotionView
     lateinit var adView: AdView
     // Getter renamed so it does not clash with AppCompatActivity.getDelegate()
-    @get:JvmName("getDelegate_2")
+    @get:JvmName("getAppDelegate")
     var delegate: Delegate = MayMayApp.get().delegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
