@@ -210,9 +210,9 @@ class MayMayActivity : AppCompatActivity() {
         })
         when (requestCode) {
             REQUEST_NEW_STICKER -> if (resultCode == Activity.RESULT_OK) {
-                // The sticker is read as a resource id under the "drawable" key, or -1 if the
+                // The sticker is read as a resource id under the RESULT_DRAWABLE key, or -1 if the
                 // extra is missing.
-                val drawable = data!!.getIntExtra("drawable", -1)
+                val drawable = data!!.getIntExtra(ChooseImageActivity.RESULT_DRAWABLE, -1)
                 addSticker(drawable)
             }
         }
