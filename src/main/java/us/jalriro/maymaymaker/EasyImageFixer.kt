@@ -54,7 +54,7 @@ object EasyImageFixer {
         cacheDir.mkdirs()
         // The name is fixed, so each call overwrites the last image and earlier URIs see new
         // content.
-        val newFilePath = cacheDir.path + "/" + "image" + ".jpeg"
+        val newFilePath = cacheDir.path + "/image.jpeg"
         val outputStream = FileOutputStream(newFilePath)
         // Quality 100 is the highest JPEG quality.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)

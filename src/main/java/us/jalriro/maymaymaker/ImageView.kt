@@ -10,8 +10,7 @@ fun ImageView.toggleBlackAndWhiteFilter() {
         val cm = ColorMatrix().apply {
             setSaturation(0f)
         }
-        val f = ColorMatrixColorFilter(cm)
-        colorFilter = f
+        colorFilter = ColorMatrixColorFilter(cm)
     } else {
         colorFilter = null
     }

@@ -138,8 +138,7 @@ class MayMayActivity : AppCompatActivity() {
 
         // The menu is inflated once here and shown again on each overflow tap.
         val popupMenu = PopupMenu(this, buttonOverflow)
-        val menuInflater = popupMenu.menuInflater
-        menuInflater.inflate(R.menu.overflow, popupMenu.menu)
+        popupMenu.menuInflater.inflate(R.menu.overflow, popupMenu.menu)
 
         buttonOverflow.setOnClickListener { popupMenu.show() }
 
