@@ -237,9 +237,9 @@ class MayMayActivity : AppCompatActivity() {
         motionView.post {
             val layer = Layer()
 
-            val pica = BitmapFactory.decodeResource(resources, drawable)
+            val bitmap = BitmapFactory.decodeResource(resources, drawable)
 
-            val entity = ImageEntity(layer, pica, motionView.width, motionView.height)
+            val entity = ImageEntity(layer, bitmap, motionView.width, motionView.height)
             motionView.addEntityAndPosition(entity)
         }
     }
